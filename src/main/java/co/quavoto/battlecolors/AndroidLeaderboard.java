@@ -40,20 +40,20 @@ import org.json.JSONObject;
  */
 public class AndroidLeaderboard implements Leaderboard {
 
-	public static final String GET_TOP_PLAYERS = "https://games-api.example/obtener_top_players.php";
-	public static final String GET_TOP_RANKING = "https://games-api.example/obtener_top_ranking.php";
-	public static final String INSERT_JUEGO_GRABADO = "https://games-api.example/crear_juego_grabado.php";
-	public static final String INSERT_USUARIO_Y_JUEGO = "https://games-api.example/crear_usuario_juego.php";
-	public static final String OBTENER_JUEGOS_GRABADOS = "https://games-api.example/obtenerJuegosGrabados.php";
-	public static final String OBTENER_JUEGOS_GRABADOS_RANK = "https://games-api.example/obtenerJuegosGrabadosProximos.php";
-	public static final String GET_INFO_USER = "https://games-api.example/obtener_usuario_juego_por_id.php";
-
 	/**
-	 * These base addresses are not used by the methods shown here, which use the full constants
-	 * above.
+	 * Base addresses of the game's web API. servidor1, which the constants below are built from, is
+	 * read from the system property "battlecolors.api" when the class loads.
 	 */
-	public static final String servidor1 = "https://games-api.example/";
+	public static final String servidor1 = System.getProperty("battlecolors.api", "https://games-api.example/");
 	public static final String servidor2 = "https://backup-api.example/";
+
+	public static final String GET_TOP_PLAYERS = servidor1 + "obtener_top_players.php";
+	public static final String GET_TOP_RANKING = servidor1 + "obtener_top_ranking.php";
+	public static final String INSERT_JUEGO_GRABADO = servidor1 + "crear_juego_grabado.php";
+	public static final String INSERT_USUARIO_Y_JUEGO = servidor1 + "crear_usuario_juego.php";
+	public static final String OBTENER_JUEGOS_GRABADOS = servidor1 + "obtenerJuegosGrabados.php";
+	public static final String OBTENER_JUEGOS_GRABADOS_RANK = servidor1 + "obtenerJuegosGrabadosProximos.php";
+	public static final String GET_INFO_USER = servidor1 + "obtener_usuario_juego_por_id.php";
 
 	private static final String TAG = "AndroidLeaderBoard";
 	public List listPlayers = null;

@@ -1,0 +1,45 @@
+package co.quavoto.battlecolors;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidLauncherTest {
+
+    @Test
+    public void launchHandsTheGameTheAccountNameAndTheLeaderboard() {
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class);
+        shadowOf(AccountManager.get(controller.get())).addAccount(new Account("ana.perez@gmail.com", "com.google"));
+
+        AndroidLauncher launcher = controller.create().start().resume().get();
+
+        assertEquals("ana.perez", AndroidLauncher.nameAccount);
+        Minesweeper game = (Minesweeper) launcher.getApplicationListener();
+        assertEquals("ana.perez", game.nameAccount);
+        assertSame(launcher.androidLeaderboard, game.leaderboard);
+    }
+
+    @Test
+    public void withoutAnAccountThePermissionIsAskedAndTheNameIsKept() {
+        AndroidLauncher.nameAccount = "earlier";
+
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).create().get();
+
+        assertArrayEquals(new String[]{Manifest.permission.GET_ACCOUNTS},
+                shadowOf(launcher).getLastRequestedPermission().requestedPermissions);
+        assertEquals("earlier", AndroidLauncher.nameAccount);
+        assertEquals("earlier", ((Minesweeper) launcher.getApplicationListener()).nameAccount);
+    }
+}
