@@ -14,6 +14,7 @@ public class MyActor extends Image {
     Animation animation;
     TextureRegion region;
     float gameTime;//el tiempo transcurrido en el juego.
+    float parentX, parentY;//posición del padre ya sumada a la propia.
     ProgressBar bar;
     Label nameLabel;
     TextButton button;
@@ -49,9 +50,11 @@ public class MyActor extends Image {
         }
 
         // Requires a parent; act on an actor not yet added to a group throws a
-        // NullPointerException. Adds the parent's position to the local one on every frame, so the
-        // bounds keep moving while the parent is offset.
-        setBounds(getParent().getX() + getX(), getParent().getY() + getY(), getPrefWidth(), getPrefHeight());
+        // NullPointerException. Adds the parent's position to the local one, taking out the one
+        // added on the frame before, so the bounds stay put while the parent does.
+        setBounds(getParent().getX() + getX() - parentX, getParent().getY() + getY() - parentY, getPrefWidth(), getPrefHeight());
+        parentX = getParent().getX();
+        parentY = getParent().getY();
         super.act(delta);
     }
 }
