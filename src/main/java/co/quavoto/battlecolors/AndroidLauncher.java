@@ -36,7 +36,7 @@ public class AndroidLauncher extends AndroidApplication {
 
 		// Must run before initialize so that nameAccount is already set when the game is
 		// constructed. If no account is found, nameAccount keeps its earlier static value, null on
-		// a first launch.
+		// a first launch, until onRequestPermissionsResult looks again.
 		getAccount(accountManager);
 		initialize(new Minesweeper(nameAccount,androidLeaderboard), config);
 	}
@@ -50,8 +50,8 @@ public class AndroidLauncher extends AndroidApplication {
 	public Account getAccount(AccountManager accountManager) {
 		Log.i(TAG,"********  getAccount inicio ");
 	    if (ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
-	        // requestPermissions returns at once; the lookup below runs in this same call whatever
-	        // the user later answers.
+	        // requestPermissions returns at once; the lookup below runs in this same call, and
+	        // onRequestPermissionsResult runs it again once the user grants the permission.
 	        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS}, PERMISSIONS_REQUEST_GET_ACCOUNTS);
 	        
 	    }
@@ -65,5 +65,14 @@ public class AndroidLauncher extends AndroidApplication {
 	    }
 	  		return account;
 	  	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == PERMISSIONS_REQUEST_GET_ACCOUNTS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			getAccount(accountManager);
+			((Minesweeper) getApplicationListener()).nameAccount = nameAccount;
+		}
+	}
 
 }

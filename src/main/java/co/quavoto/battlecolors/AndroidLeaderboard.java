@@ -194,11 +194,12 @@ public class AndroidLeaderboard implements Leaderboard {
 				if(strRespAux.contains("puntos")){
 					try {
 						JSONArray arregloJson = new JSONArray(strRespuestaJson);
+						List<Ranking> listaRanking = null;
 						if(arregloJson != null){
-							// The new list is published before it is filled, so a reader on
-							// another thread can see it partly built. A JSONException partway
-							// through leaves the entries added so far.
-							listTopRanking =  new ArrayList<Ranking>();
+							// The new list is filled first and published whole after the loop, so
+							// a reader holds the old list or the finished new one. A JSONException
+							// partway through leaves the old list.
+							listaRanking =  new ArrayList<Ranking>();
 						}
 
 						for(int z=0; z<arregloJson.length(); z++){
@@ -208,8 +209,9 @@ public class AndroidLeaderboard implements Leaderboard {
 							int puntos = jsonobject.getInt("puntos");
 							Ranking elRanking = new Ranking(idUser,puntos);
 							System.out.println("********__ seteando llenando ranking "+elRanking.getIdUser()+" "+elRanking.getPuntos());
-							listTopRanking.add(elRanking);
+							listaRanking.add(elRanking);
 						}
+						listTopRanking = listaRanking;
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -257,7 +259,7 @@ public class AndroidLeaderboard implements Leaderboard {
 				}
 
 				String strRespAux = response.body().string();
-				strRespuestaJson = new String(strRespAux);
+				String strRespuestaJson = new String(strRespAux);
 				System.out.println("********__ seteando respuesta consulta juegos grabados " + strRespuestaJson);
 
 				try {
@@ -268,8 +270,10 @@ public class AndroidLeaderboard implements Leaderboard {
 					// a "matrix" string that is itself Board JSON, parsed with libGDX Json.
 					if(strRespAux.contains("TrazaCuadros")) {
 						JSONArray arregloJson = new JSONArray(strRespuestaJson);
+						// Filled here and published whole after the loop.
+						List<Board> listaJuegos = null;
 						if(arregloJson != null){
-							listJuegosGrabados =  new ArrayList<Board>();
+							listaJuegos =  new ArrayList<Board>();
 						}
 						// While this loop runs, boardJuegosGrabados ends up as the last element.
 						for(int m=0; m<arregloJson.length(); m++){
@@ -277,8 +281,9 @@ public class AndroidLeaderboard implements Leaderboard {
 							String matrix = jsonobject.getString("matrix");
 
 							boardJuegosGrabados = json.fromJson(Board.class, matrix);
-							listJuegosGrabados.add(boardJuegosGrabados);
+							listaJuegos.add(boardJuegosGrabados);
 						}
+						listJuegosGrabados = listaJuegos;
 
 						// Element 0 is parsed again, so after a full response boardJuegosGrabados
 						// is the first saved game, not the last. Any exception is only printed by
@@ -340,7 +345,7 @@ public class AndroidLeaderboard implements Leaderboard {
 				}
 
 				String strRespAux = response.body().string();
-				strRespuestaJson = new String(strRespAux);
+				String strRespuestaJson = new String(strRespAux);
 				System.out.println("********__ seteando respuesta consulta juegos grabados con rango ranking"+strRespuestaJson+" strRespAux "+strRespAux);
 
 				try {
@@ -349,16 +354,19 @@ public class AndroidLeaderboard implements Leaderboard {
 
 					if(strRespAux.contains("TrazaCuadros")) {
 						JSONArray arregloJson = new JSONArray(strRespuestaJson);
+						// Filled here and published whole after the loop.
+						List<Board> listaJuegos = null;
 						if(arregloJson != null){
-							listJuegosGrabados =  new ArrayList<Board>();
+							listaJuegos =  new ArrayList<Board>();
 						}
 						for(int m=0; m<arregloJson.length(); m++){
 							JSONObject jsonobject = arregloJson.getJSONObject(m);
 							String matrix = jsonobject.getString("matrix");
 
 							boardJuegosGrabados = json.fromJson(Board.class, matrix);
-							listJuegosGrabados.add(boardJuegosGrabados);
+							listaJuegos.add(boardJuegosGrabados);
 						}
+						listJuegosGrabados = listaJuegos;
 
 						JSONObject jsonobject = arregloJson.getJSONObject(0);
 						if (jsonobject != null) {
@@ -433,16 +441,19 @@ public class AndroidLeaderboard implements Leaderboard {
 					// boardJuegosGrabados set to element 0.
 					if(strRespAux.contains("TrazaCuadros")) {
 						JSONArray arregloJson = new JSONArray(strRespuestaJson);
+						// Filled here and published whole after the loop.
+						List<Board> listaJuegos = null;
 						if(arregloJson != null){
-							listJuegosGrabados =  new ArrayList<Board>();
+							listaJuegos =  new ArrayList<Board>();
 						}
 						for(int m=0; m<arregloJson.length(); m++){
 							JSONObject jsonobject = arregloJson.getJSONObject(m);
 							String matrix = jsonobject.getString("matrix");
 
 							boardJuegosGrabados = json.fromJson(Board.class, matrix);
-							listJuegosGrabados.add(boardJuegosGrabados);
+							listaJuegos.add(boardJuegosGrabados);
 						}
+						listJuegosGrabados = listaJuegos;
 
 						JSONObject jsonobject = arregloJson.getJSONObject(0);
 						if (jsonobject != null) {

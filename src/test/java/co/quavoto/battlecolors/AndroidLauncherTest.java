@@ -3,6 +3,7 @@ package co.quavoto.battlecolors;
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void withoutAnAccountThePermissionIsAskedAndTheNameIsKept() {
+    public void withoutAnAccountThePermissionIsAskedAndTheNameIsKeptUntilItIsGranted() {
         AndroidLauncher.nameAccount = "earlier";
 
         AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).create().get();
@@ -40,6 +41,13 @@ public class AndroidLauncherTest {
         assertArrayEquals(new String[]{Manifest.permission.GET_ACCOUNTS},
                 shadowOf(launcher).getLastRequestedPermission().requestedPermissions);
         assertEquals("earlier", AndroidLauncher.nameAccount);
-        assertEquals("earlier", ((Minesweeper) launcher.getApplicationListener()).nameAccount);
+        Minesweeper game = (Minesweeper) launcher.getApplicationListener();
+        assertEquals("earlier", game.nameAccount);
+
+        shadowOf(AccountManager.get(launcher)).addAccount(new Account("ana.perez@gmail.com", "com.google"));
+        shadowOf(launcher).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        launcher.onRequestPermissionsResult(0, new String[]{Manifest.permission.GET_ACCOUNTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("ana.perez", game.nameAccount);
     }
 }

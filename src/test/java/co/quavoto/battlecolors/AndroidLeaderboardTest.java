@@ -9,6 +9,7 @@ import co.quavoto.battlecolors.game.Ranking;
 import co.quavoto.battlecolors.game.TrazaCuadros;
 import co.quavoto.battlecolors.stubs.GameServer;
 import co.quavoto.battlecolors.to.User;
+import co.quavoto.battlecolors.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,10 @@ public class AndroidLeaderboardTest {
         assertEquals(30, ((User) players.get(0)).distance);
         assertEquals("ana.perez", ((User) players.get(1)).idgoogle);
         assertEquals("co", ((User) players.get(1)).country);
+
+        new Util().consultarTopPlayers();
+        List utilPlayers = await(() -> sizeOrNull(Util.listPlayers, 2));
+        assertEquals("marta.ruiz", ((User) utilPlayers.get(0)).idgoogle);
     }
 
     @Test

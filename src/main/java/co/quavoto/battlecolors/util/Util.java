@@ -36,7 +36,8 @@ public class Util {
     public static final String PUNTOS_TAG = "puntos";
     public static final String RANKING_TAG = "Ranking";
     public static final String PASOS_TAG = "pasos";
-    public static final String GET_TOP_PLAYERS = "https://battlecolors-api.example/obtener_top_players.php";
+    /** The one address that a call here uses; the system property "battlecolors.util.api" can give its server. */
+    public static final String GET_TOP_PLAYERS = System.getProperty("battlecolors.util.api", "https://battlecolors-api.example/") + "obtener_top_players.php";
     public static final String GET_PASOS_BY_USER = "https://battlecolors-api.example/obtener_pasos_por_idgoogle.php";
     public static final String INSERT_USER_TEAM = "https://battlecolors-api.example/crear_usuario_team.php";
     public static final String INSERT_USER_TEAM_2 = "https://battlecolors-api.example/crear_usuario_team2.php";
@@ -156,10 +157,9 @@ public class Util {
                     {
                         JSONObject jsonObjectPlayer = new JSONObject(strRespAux);
 
-                        // Reads "team" as an object, whereas jsonToListPlayers reads the same key
-                        // as an array; if it is an array this throws JSONException and listPlayers
-                        // is not updated.
-                        JSONObject jsonObjectaux =jsonObjectPlayer.getJSONObject(Util.TEAM_TAG);
+                        // "team" is an array, as jsonToListPlayers reads it; its first player must
+                        // have an idgoogle.
+                        JSONObject jsonObjectaux =jsonObjectPlayer.getJSONArray(Util.TEAM_TAG).getJSONObject(0);
                         if(!jsonObjectaux.isNull("idgoogle")){
                             listPlayers = jsonToListPlayers(strRespAux);
                         }
