@@ -62,7 +62,6 @@ public class AndroidLeaderboard implements Leaderboard {
 	public List lsGames = null;
 	Context context;
 	OkHttpClient client = null;
-	String strRespuestaJson;
 	public Board boardJuegosGrabados;
 	private User userLocalEnServidor;
 

@@ -46,7 +46,7 @@ public class AndroidLauncherTest {
 
         shadowOf(AccountManager.get(launcher)).addAccount(new Account("ana.perez@gmail.com", "com.google"));
         shadowOf(launcher).grantPermissions(Manifest.permission.GET_ACCOUNTS);
-        launcher.onRequestPermissionsResult(0, new String[]{Manifest.permission.GET_ACCOUNTS},
+        launcher.onRequestPermissionsResult(launcher.PERMISSIONS_REQUEST_GET_ACCOUNTS, new String[]{Manifest.permission.GET_ACCOUNTS},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("ana.perez", game.nameAccount);
     }
