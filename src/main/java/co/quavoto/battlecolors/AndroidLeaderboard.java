@@ -545,7 +545,7 @@ public class AndroidLeaderboard implements Leaderboard {
 		SharedPreferences sharedPref =
 				((Activity)context).getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
-		editor.putInt("cuadrosAlcanzados", cuadrosAlcanzados);
+		editor.putInt(llaveCuadrosAlcanzados, cuadrosAlcanzados);
 		// commit writes synchronously on the calling thread, so a read right after sees the new
 		// value.
 		editor.commit();
@@ -562,7 +562,7 @@ public class AndroidLeaderboard implements Leaderboard {
 		SharedPreferences sharedPref =
 				((Activity)context).getPreferences(Context.MODE_PRIVATE);
 		// Returns 10 until guardarCuadrosAlcanzados has stored a value.
-		int cuadrosAlcanzados = sharedPref.getInt("cuadrosAlcanzados",10);
+		int cuadrosAlcanzados = sharedPref.getInt(llaveCuadrosAlcanzados,10);
 
 		return cuadrosAlcanzados;
 	}
