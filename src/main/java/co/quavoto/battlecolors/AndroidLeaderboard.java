@@ -93,15 +93,11 @@ public class AndroidLeaderboard implements Leaderboard {
 		// an instance made with the no-argument constructor.
 		OkHttpClient client = new OkHttpClient();
 
-		String url2 = GET_TOP_PLAYERS;
-
 		Log.i(TAG,"******llamado client version 52");
 
-		Request request = new Request.Builder().url(url2).build();
+		Request request = new Request.Builder().url(GET_TOP_PLAYERS).build();
 
 		client.newCall(request).enqueue(new Callback() {
-
-			String strResponse = null;
 
 			@Override public void onFailure(Call call, IOException e) {
 				System.out.println("********__onfailure consulta top players");
@@ -157,15 +153,11 @@ public class AndroidLeaderboard implements Leaderboard {
 
 		OkHttpClient client = new OkHttpClient();
 
-		String url2 = GET_TOP_RANKING;
-
 		Log.i(TAG,"******llamado client top ranking version 52");
 
-		Request request = new Request.Builder().url(url2).build();
+		Request request = new Request.Builder().url(GET_TOP_RANKING).build();
 
 		client.newCall(request).enqueue(new Callback() {
-
-			String strResponse = null;
 
 			@Override public void onFailure(Call call, IOException e) {
 				System.out.println("********__onfailure consulta top ranking");
@@ -177,7 +169,6 @@ public class AndroidLeaderboard implements Leaderboard {
 					throw new IOException("Unexpected code " + response);
 				}
 
-				Util util = new Util();
 				Headers responseHeaders = response.headers();
 				for (int i = 0, size = responseHeaders.size(); i < size; i++) {
 					System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
@@ -229,15 +220,11 @@ public class AndroidLeaderboard implements Leaderboard {
 
 		OkHttpClient client = new OkHttpClient();
 
-		String url2 = OBTENER_JUEGOS_GRABADOS;
-
 		Log.i(TAG,"******llamado client juegos grabados");
 
-		Request request = new Request.Builder().url(url2).build();
+		Request request = new Request.Builder().url(OBTENER_JUEGOS_GRABADOS).build();
 
 		client.newCall(request).enqueue(new Callback() {
-
-			String strResponse = null;
 
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -251,7 +238,6 @@ public class AndroidLeaderboard implements Leaderboard {
 					throw new IOException("Unexpected code " + response);
 				}
 
-				Util util = new Util();
 				Headers responseHeaders = response.headers();
 				for (int i = 0, size = responseHeaders.size(); i < size; i++) {
 					System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
@@ -315,15 +301,11 @@ public class AndroidLeaderboard implements Leaderboard {
 
 		OkHttpClient client = new OkHttpClient();
 
-		String url2 = OBTENER_JUEGOS_GRABADOS;
-
 		Log.i(TAG,"******llamado client juegos grabados con rango ranking");
 
-		Request request = new Request.Builder().url(url2).build();
+		Request request = new Request.Builder().url(OBTENER_JUEGOS_GRABADOS).build();
 
 		client.newCall(request).enqueue(new Callback() {
-
-			String strResponse = null;
 
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -337,7 +319,6 @@ public class AndroidLeaderboard implements Leaderboard {
 					throw new IOException("Unexpected code " + response);
 				}
 
-				Util util = new Util();
 				Headers responseHeaders = response.headers();
 				for (int i = 0, size = responseHeaders.size(); i < size; i++) {
 					System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
@@ -408,8 +389,6 @@ public class AndroidLeaderboard implements Leaderboard {
 
 		client.newCall(request).enqueue(new Callback() {
 
-			String strResponse = null;
-
 			@Override
 			public void onFailure(Call call, IOException e) {
 				System.out.println("********__onfailure consultar juegos grabados niveles siguientes");
@@ -422,7 +401,6 @@ public class AndroidLeaderboard implements Leaderboard {
 					throw new IOException("Unexpected code " + response);
 				}
 
-				Util util = new Util();
 				Headers responseHeaders = response.headers();
 				for (int i = 0, size = responseHeaders.size(); i < size; i++) {
 					System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
@@ -494,8 +472,6 @@ public class AndroidLeaderboard implements Leaderboard {
 
 			client.newCall(request).enqueue(new Callback() {
 
-				String strResponse = null;
-
 				@Override public void onFailure(Call call, IOException e) {
 					System.out.println("********__onfailure");
 					e.printStackTrace();
@@ -562,9 +538,7 @@ public class AndroidLeaderboard implements Leaderboard {
 		SharedPreferences sharedPref =
 				((Activity)context).getPreferences(Context.MODE_PRIVATE);
 		// Returns 10 until guardarCuadrosAlcanzados has stored a value.
-		int cuadrosAlcanzados = sharedPref.getInt(llaveCuadrosAlcanzados,10);
-
-		return cuadrosAlcanzados;
+		return sharedPref.getInt(llaveCuadrosAlcanzados,10);
 	}
 
 	/**
@@ -579,9 +553,8 @@ public class AndroidLeaderboard implements Leaderboard {
 	@Override
 	public String getCountryTeleph() {
 		// Country of the mobile network the phone is registered on, as an ISO code.
-		TelephonyManager tm = (TelephonyManager)((Activity)context).getSystemService(Context.TELEPHONY_SERVICE);
-		final String countryCodeValue = tm.getNetworkCountryIso();
-		return countryCodeValue;
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		return tm.getNetworkCountryIso();
 	}
 
 	/**

@@ -25,8 +25,7 @@ public class MyActor extends Image {
      */
     public MyActor(Animation animation){
         this.animation = animation;
-        TextureRegion textureAux = (TextureRegion) this.animation.getKeyFrame(0);
-        setDrawable(new TextureRegionDrawable(textureAux));
+        setDrawable(new TextureRegionDrawable((TextureRegion) this.animation.getKeyFrame(0)));
     }
 
     /**

@@ -110,14 +110,10 @@ public class Util {
     public boolean consultarTopPlayers() {
         // A new client per call, separate from the instance field client.
         OkHttpClient client = new OkHttpClient();
-        String url = GET_TOP_PLAYERS;
-
         Request request = new Request.Builder()
-                .url(url)
+                .url(GET_TOP_PLAYERS)
                 .build();
         client.newCall(request).enqueue(new Callback() {
-
-            String strResponse = null;
 
             @Override
             public void onFailure(Call call, IOException e) {
