@@ -70,7 +70,7 @@ public class AndroidLeaderboard implements Leaderboard {
 	}
 
 	/**
-	 * Only this constructor creates the shared client that the two create methods use. The context
+	 * Only this constructor creates the shared client that crearUserYJuego uses. The context
 	 * is later cast to Activity for preferences and telephony, so it must be an Activity.
 	 */
 	public AndroidLeaderboard(Context unContext) {
@@ -381,11 +381,11 @@ public class AndroidLeaderboard implements Leaderboard {
 
 		// Both numbers go in the query string, for example cuadrosAlcanzados=12 and siguientes=3
 		// give "?cuadrosAlcanzados=12&siguientes=3".
-		String url2 = OBTENER_JUEGOS_GRABADOS_RANK+"?cuadrosAlcanzados="+cuadrosAlcanzados+"&siguientes="+siguientes;
+		String url = OBTENER_JUEGOS_GRABADOS_RANK+"?cuadrosAlcanzados="+cuadrosAlcanzados+"&siguientes="+siguientes;
 
 		Log.i(TAG,"******llamado client juegos grabados niveles siguientes "+cuadrosAlcanzados+" " +siguientes);
 
-		Request request = new Request.Builder().url(url2).build();
+		Request request = new Request.Builder().url(url).build();
 
 		client.newCall(request).enqueue(new Callback() {
 
@@ -465,10 +465,10 @@ public class AndroidLeaderboard implements Leaderboard {
 			Log.i(TAG,"******* llamado client 66 "+idGoogle);
 
 			// idGoogle is appended to the query exactly as given.
-			String url2 = GET_INFO_USER+"?idgoogle="+idGoogle;
+			String url = GET_INFO_USER+"?idgoogle="+idGoogle;
 			Log.i(TAG,"******* llamado client 6 ");
 
-			Request request = new Request.Builder().url(url2).build();
+			Request request = new Request.Builder().url(url).build();
 
 			client.newCall(request).enqueue(new Callback() {
 

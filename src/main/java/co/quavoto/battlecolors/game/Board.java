@@ -48,10 +48,10 @@ public class Board {
      * Stores the given arrays by reference, so later changes by the caller show through this
      * board.
      */
-    public Board(int[][] matrix2, int [] arrayTest, String strValor) {
+    public Board(int[][] matrix2, int [] arrayTest, String nombre) {
         this.matrixArray = matrix2;
         this.arrayTest = arrayTest;
-        this.nombre = strValor;
+        this.nombre = nombre;
     }
 
     /**

@@ -10,10 +10,10 @@ public class Cell {
     public boolean isMine, opened, flagged;
     public int surroundingMines;
     public int color;
+    public int orden;//para traza de cuadros en el juego
     /**
      * contador has no meaning set in this class; it only starts at zero.
      */
-    public int orden;//para traza de cuadros en el juego
     public int contador;
     public float velocidad;//velocidad con la cual se fue colocando el color en la celda.
 

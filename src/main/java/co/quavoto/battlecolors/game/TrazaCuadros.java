@@ -17,18 +17,18 @@ public class TrazaCuadros {
     }
 
     /**
-     * i is stored as orden; tiempo stays 0.
+     * tiempo stays 0.
      */
-    public TrazaCuadros(int x, int y, int i) {
+    public TrazaCuadros(int x, int y, int orden) {
         this.x = x;
         this.y = y;
-        this.orden = i;
+        this.orden = orden;
     }
 
-    public TrazaCuadros(int x, int y, int i, float tiempo) {
+    public TrazaCuadros(int x, int y, int orden, float tiempo) {
         this.x = x;
         this.y = y;
-        this.orden = i;
+        this.orden = orden;
         this.tiempo = tiempo;
     }
 
